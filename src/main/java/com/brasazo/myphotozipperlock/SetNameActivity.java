@@ -86,6 +86,7 @@ public class SetNameActivity extends FragmentActivity implements View.OnClickLis
            edtName.setSelection(edtName.length());
        }
         if(SettingsPrefs.getInt(SetNameActivity.this,"setColor",1)!=1){
+           this.setColor = SettingsPrefs.getInt(SetNameActivity.this,"setColor",1);
            viewC.setBackgroundColor(SettingsPrefs.getInt(SetNameActivity.this,"setColor",1));
         }
 

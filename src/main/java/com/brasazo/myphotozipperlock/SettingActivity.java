@@ -53,7 +53,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // Load ads into Interstitial Ads
         interstitial.loadAd(adRequest1);
         interstitial.setAdListener(new AdListener() {
-            public void onAdLoaded() {
+            public void onAdClosed() {
                 switch (id) {
                     case R.id.itemSetPhoto:
                         loadPhotoActivity();
@@ -67,7 +67,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                     case R.id.itemShare:
                         loadShare();
                 }
-                interstitial.show();
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
     }

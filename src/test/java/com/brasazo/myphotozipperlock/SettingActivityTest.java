@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class SettingActivityTest {
     private final Activity settings = Robolectric.setupActivity(SettingActivity.class);
 
     /** Taps an item of the settings menu, as a user does, and returns the intent it starts. */

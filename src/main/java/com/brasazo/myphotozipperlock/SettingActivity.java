@@ -59,7 +59,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                         loadPhotoActivity();
                         break;
                     case R.id.itemSetPassword:
-                        loadSerPassword();
+                        loadSetPassword();
                         break;
                     case R.id.itemSetName:
                         loadSetName();
@@ -120,7 +120,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 if (interstitial != null && interstitial.isLoaded()) {
                     interstitial.show();
                 } else {
-                    loadSerPassword();
+                    loadSetPassword();
                 }
                 break;
             case R.id.itemSetName:
@@ -157,7 +157,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         Intent intent =new Intent(this,SetNameActivity.class);
         startActivity(intent);
     }
-    private void loadSerPassword(){
+    private void loadSetPassword(){
         Intent intent =new Intent(this,SetPasswordActivity.class);
         startActivity(intent);
     }

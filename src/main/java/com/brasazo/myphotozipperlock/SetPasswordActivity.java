@@ -80,7 +80,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.ivPassEnaOnOff:
                 this.ivPassEnaOnOff.setChecked(this.ivPassEnaOnOff.isChecked());
-                this.ebablePasswordLock();
+                this.disablePasswordLock();
                 break;
             case R.id.btnPassReset:
                 this.resetPassword();
@@ -111,7 +111,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
         this.edtConPass.setText("");
     }
 
-    private void ebablePasswordLock() {
+    private void disablePasswordLock() {
        if(SettingsPrefs.isLock(this,"passwordLock")){
             SettingsPrefs.setLock(this.getApplicationContext(),"passwordLock",false);
        }
